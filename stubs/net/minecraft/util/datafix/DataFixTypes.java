@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's DataFixTypes: the game cannot be had here.
+package net.minecraft.util.datafix;
+
+public enum DataFixTypes {
+    LEVEL
+}
