@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's BlockBehaviour: the game cannot be had here.
+package net.minecraft.world.level.block.state;
+
+public abstract class BlockBehaviour {
+    public static class Properties {
+        public static Properties of() {
+            return new Properties();
+        }
+    }
+}

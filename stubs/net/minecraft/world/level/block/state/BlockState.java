@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's BlockState: the game cannot be had here.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+
+public record BlockState(Block getBlock) {
+    public boolean isAir() {
+        return getBlock == Blocks.AIR;
+    }
+
+    @Override
+    public String toString() {
+        return getBlock.toString();
+    }
+}
