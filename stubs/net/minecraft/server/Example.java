@@ -35,9 +35,9 @@ public class Example {
         level.addFreshEntity(player);
         System.out.println("In " + args[0] + ", Steve stands by the fountain at " + fountain.toShortString());
 
+        String[] labels = {"chat", "effects", "inventory", "entities", "blocks", "particles", "sounds"};
         for (String id : List.of(args).subList(1, args.length)) {
-            ResourceLocation name = ResourceLocation.tryParse(id);
-            Item item = name == null ? null : ForgeRegistries.ITEMS.getValue(name);
+            Item item = ForgeRegistries.ITEMS.getValue(ResourceLocation.tryParse(id));
             if (item == null) {
                 System.out.println("Unknown item " + id + ", skipped");
                 continue;
@@ -47,7 +47,6 @@ public class Example {
             level.tick();
             List<List<?>> after = observed(level, player);
             System.out.println("Tossed " + id + ":");
-            String[] labels = {"chat", "effects", "inventory", "entities", "blocks", "particles", "sounds"};
             for (int i = 0; i < labels.length; i++) {
                 Collection<?> added = after.get(i).subList(before.get(i).size(), after.get(i).size());
                 if (!added.isEmpty()) {
