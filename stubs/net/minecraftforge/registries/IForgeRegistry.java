@@ -13,6 +13,10 @@ public class IForgeRegistry<V> {
         return entries.get(key);
     }
 
+    public boolean containsKey(ResourceLocation key) {
+        return entries.containsKey(key);
+    }
+
     public ResourceLocation getKey(V value) {
         return entries.entrySet().stream().filter(entry -> entry.getValue() == value)
                 .map(Map.Entry::getKey).findFirst().orElse(null);

@@ -12,9 +12,10 @@ public class TossableItem {
     private final double successProbability;
 
     public TossableItem(String itemName, double successProbability) {
-        // The name is resolved once here. tryParse gives null for a malformed name.
+        // The name is resolved once here. A malformed name (tryParse gives null) or one the registry
+        // does not hold leaves the item null, so the entry matches no tossed item.
         ResourceLocation resourceLocation = ResourceLocation.tryParse(itemName);
-        this.item = ForgeRegistries.ITEMS.getValue(resourceLocation);
+        this.item = ForgeRegistries.ITEMS.containsKey(resourceLocation) ? ForgeRegistries.ITEMS.getValue(resourceLocation) : null;
         this.successProbability = successProbability;
     }
 
