@@ -164,7 +164,7 @@ class WishingWellsTest {
 
     @Test
     void cursesBeginAfterTheThreshold() throws Exception {
-        for (String threshold : List.of("curseFixedThreshold = 2", "curseMinThreshold = 2\ncurseMaxThreshold = 2")) {
+        for (String threshold : List.of("curseFixedThreshold = 2", "curseMinThreshold = 2\ncurseMaxThreshold = 2", "curseMinThreshold = 2\ncurseMaxThreshold = 1")) {
             start("overworld", "tossableItems = [\"minecraft:diamond,0\"]", threshold);
             toss("diamond");
             toss("diamond");

@@ -66,15 +66,15 @@ public class SimpleFountainBlock extends Block {
 
     /**
      * A fixed threshold of 0 or more wins; otherwise a new value is drawn on every call, from min
-     * to max inclusive. For example, min 3 and max 7 gives nextInt(5) + 3, which is 3 to 7. Max
-     * must not be below min, or nextInt throws.
+     * to max inclusive. For example, min 3 and max 7 gives nextInt(5) + 3, which is 3 to 7. A max
+     * below min gives min.
      */
     private int getCurseThreshold() {
         if (Config.curseFixedThreshold >= 0) {
             return Config.curseFixedThreshold;
         }
         Random random = new Random();
-        return random.nextInt((Config.curseMaxThreshold - Config.curseMinThreshold) + 1) + Config.curseMinThreshold;
+        return random.nextInt(Math.max(Config.curseMaxThreshold - Config.curseMinThreshold, 0) + 1) + Config.curseMinThreshold;
     }
 
     @Override
