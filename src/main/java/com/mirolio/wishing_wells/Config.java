@@ -15,7 +15,7 @@ import net.minecraftforge.fml.event.config.ModConfigEvent;
  * Registered on the mod bus so onLoad runs on every ModConfigEvent, both at first load and on
  * reload; until then the public parsed fields below are null.
  */
-@Mod.EventBusSubscriber(modid = "wishing_wells", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = WishingWells.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class Config {
     // Forge config builder
     private static final ForgeConfigSpec.Builder BUILDER = new ForgeConfigSpec.Builder();
@@ -24,7 +24,7 @@ public class Config {
     private static final ForgeConfigSpec.ConfigValue<List<? extends String>> TOSSABLE_ITEMS =
             BUILDER.comment("A list of items that can be tossed and their probabilities of success.")
                     .defineListAllowEmpty("tossableItems", List.of("minecraft:gold_ingot,0.5", "minecraft:diamond,0.7"),
-                            value -> value instanceof String && ((String) value).contains(","));
+                            value -> value instanceof String entry && entry.contains(","));
 
     // Blessing configs per dimension
     private static final ForgeConfigSpec.ConfigValue<List<? extends String>> OVERWORLD_BLESSINGS =
@@ -34,7 +34,7 @@ public class Config {
                             "minecraft:experience_bottle,0.2", "minecraft:iron_ingot,0.2",
                             "blessing:heal,0.1", "blessing:speed,0.1", "blessing:strength,0.1",
                             "blessing:wolf,0.1", "blessing:cat,0.1"
-                    ), value -> value instanceof String && ((String) value).contains(","));
+                    ), value -> value instanceof String entry && entry.contains(","));
 
     /**
      * Same entry format and validator as the Overworld list. Validation only requires a comma, and
@@ -47,7 +47,7 @@ public class Config {
                             "minecraft:quartz,0.3", "minecraft:glowstone_dust,0.1",
                             "blessing:heal,0.1", "blessing:speed,0.1", "blessing:strength,0.1",
                             "blessing:wolf,0.1", "blessing:cat,0.1"
-                    ), value -> value instanceof String && ((String) value).contains(","));
+                    ), value -> value instanceof String entry && entry.contains(","));
 
     private static final ForgeConfigSpec.ConfigValue<List<? extends String>> END_BLESSINGS =
             BUILDER.comment("A list of items and blessings with their probabilities for rewards in the End.")
@@ -56,7 +56,7 @@ public class Config {
                             "minecraft:shulker_shell,0.3", "minecraft:end_stone,0.1",
                             "blessing:heal,0.1", "blessing:speed,0.1", "blessing:strength,0.1",
                             "blessing:wolf,0.1", "blessing:cat,0.1"
-                    ), value -> value instanceof String && ((String) value).contains(","));
+                    ), value -> value instanceof String entry && entry.contains(","));
 
     // Curse threshold configs
     private static final ForgeConfigSpec.IntValue CURSE_FIXED_THRESHOLD =
