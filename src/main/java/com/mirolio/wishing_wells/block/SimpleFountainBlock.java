@@ -100,8 +100,8 @@ public class SimpleFountainBlock extends Block {
                 level.getEntitiesOfClass(Player.class, aabb).forEach(player -> {
                     // Counts and effects are server-only. A client-side call only discards its
                     // copy of the item.
-                    if (level instanceof ServerLevel) {
-                        CustomWorldData worldData = CustomWorldData.get((ServerLevel) level);
+                    if (level instanceof ServerLevel serverLevel) {
+                        CustomWorldData worldData = CustomWorldData.get(serverLevel);
                         // Incrementing before the compare makes the first throw count 1. With a
                         // threshold of 3, throws 1 to 3 can be rewarded and the 4th onward curses.
                         worldData.incrementThrowCount(player.getUUID(), pos);
@@ -111,22 +111,20 @@ public class SimpleFountainBlock extends Block {
                         int curseThreshold = getCurseThreshold();
                         if (throwCount > curseThreshold) {
                             // Apply curse to the player
-                            Curse.applyRandomCurse(player, (ServerLevel) level);
+                            Curse.applyRandomCurse(player, serverLevel);
                             // Add curse particles effect around the player
-                            ((ServerLevel) level).sendParticles(ParticleTypes.SMOKE, player.getX(), player.getY(), player.getZ(), 50, 1.0, 1.0, 1.0, 0.0);
+                            serverLevel.sendParticles(ParticleTypes.SMOKE, player.getX(), player.getY(), player.getZ(), 50, 1.0, 1.0, 1.0, 0.0);
                             level.playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.WITHER_SPAWN, SoundSource.BLOCKS, 1.0f, 1.0f);
                         } else if (shouldGrantReward(tossableItem)) {
                             // Apply blessing and give a random reward to the player
-                            Blessing.applyBlessing(player, (ServerLevel) level, pos, itemX, itemY, itemZ);
+                            Blessing.applyBlessing(player, serverLevel, pos, itemX, itemY, itemZ);
                             Blessing.giveRandomReward(player, level.dimension());
                         } else {
                             // Notify the player that they missed
                             player.sendSystemMessage(Component.translatable("message.miss"));
                             // Add particle effect indicating a miss
-                            if (level instanceof ServerLevel) {
-                                ((ServerLevel) level).sendParticles(ParticleTypes.SMOKE, itemX, itemY, itemZ, 20, 0.5, 0.5, 0.5, 0.0);
-                                level.playSound(null, pos.getX(), pos.getY(), pos.getZ(), SoundEvents.FIRE_EXTINGUISH, SoundSource.BLOCKS, 1.0F, 1.0F);
-                            }
+                            serverLevel.sendParticles(ParticleTypes.SMOKE, itemX, itemY, itemZ, 20, 0.5, 0.5, 0.5, 0.0);
+                            level.playSound(null, pos.getX(), pos.getY(), pos.getZ(), SoundEvents.FIRE_EXTINGUISH, SoundSource.BLOCKS, 1.0F, 1.0F);
                         }
                     }
                 });
