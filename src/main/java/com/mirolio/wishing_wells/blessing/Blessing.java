@@ -93,7 +93,7 @@ public record Blessing(String name, double probability) {
         int experienceAmount = 100;
         // Each pass takes the largest standard orb size that fits the remainder, which also keeps
         // the loop finite. For 100 this gives orbs of 73, 17, 7 and 3.
-        for (; experienceAmount > 0; ) {
+        while (experienceAmount > 0) {
             int orbValue = ExperienceOrb.getExperienceValue(experienceAmount);
             experienceAmount -= orbValue;
             ExperienceOrb orb = new ExperienceOrb(level, player.getX(), player.getY(), player.getZ(), orbValue);
